@@ -1,0 +1,3 @@
+package com.weltania.android.data;
+
+public class BRLoginResult {}

@@ -1,0 +1,4 @@
+// Stand-in: GuoPan channel SDK, not served.
+package com.flamingo.sdk.access;
+
+public class GPUploadPlayerInfoResult {}

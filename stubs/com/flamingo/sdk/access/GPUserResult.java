@@ -1,0 +1,7 @@
+// Stand-in: GuoPan channel SDK, not served.
+package com.flamingo.sdk.access;
+
+public class GPUserResult {
+    public int mErrCode;
+    public String mExt;
+}
