@@ -51,7 +51,7 @@ public class GuoPanChannel extends WeltaNiaChannel implements BRLifecycleListene
     public void onInit(WeltaNiaState state) {
         BRLogger.d("onInit...start...");
         // Kept for onPayment. A payment made before onInit passes a null activity.
-        activity = this.getActivity();
+        activity = getActivity();
         //SDK内部注销与切换账号监听
         GPApiFactory.getGPApi().setSDKInnerEventObserver(new IGPSDKInnerEventObserver() {
             @Override
@@ -87,7 +87,7 @@ public class GuoPanChannel extends WeltaNiaChannel implements BRLifecycleListene
      * The flag is only logged. Login uses the application context, not the stored activity.
      */
     public void onLogin(boolean b) {
-        BRLogger.d("onLogin...start...%s", String.valueOf(b));
+        BRLogger.d("onLogin...start...%s", b);
         GPApiFactory.getGPApi().login(getContext(), new IGPUserObsv() {
             /**
              * 当登陆或者自动登录结束时返回给上层的实例。
@@ -97,8 +97,7 @@ public class GuoPanChannel extends WeltaNiaChannel implements BRLifecycleListene
                 BRLogger.d("%s", mResult);
                 if (mResult.mErrCode == 0) {
                     // On success, the channel's login uin is passed on as the login code.
-                    String code = GPApiFactory.getGPApi().getLoginUin();
-                    GuoPanChannel.this.onLoginSuccess(code);
+                    GuoPanChannel.this.onLoginSuccess(GPApiFactory.getGPApi().getLoginUin());
                 } else {
                     GuoPanChannel.super.onLoginFailure(mResult.mExt);
                 }
@@ -221,7 +220,7 @@ public class GuoPanChannel extends WeltaNiaChannel implements BRLifecycleListene
      * Only logs; the channel's floating button is not changed.
      */
     public void onFloating(boolean b) {
-        BRLogger.d("onFloating...start...%s", String.valueOf(b));
+        BRLogger.d("onFloating...start...%s", b);
     }
 
     /**

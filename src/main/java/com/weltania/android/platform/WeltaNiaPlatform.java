@@ -81,7 +81,7 @@ public class WeltaNiaPlatform {
         c.a().i(platform);
         // The fallback applies only to the default code. A null or empty packaged channel keeps
         // the code passed in.
-        if(TextUtils.equals(code, "yxchannelmain"))
+        if(TextUtils.equals(code, CODE))
         {
             String channel = BRUtils.b(getContext(), WeltaNiaConfig.walleChannel);
             if (!TextUtils.isEmpty(channel)) {
