@@ -86,8 +86,8 @@ public class GuoPanChannel extends WeltaNiaChannel implements BRLifecycleListene
     /**
      * The flag is only logged. Login uses the application context, not the stored activity.
      */
-    public void onLogin(boolean b) {
-        BRLogger.d("onLogin...start...%s", b);
+    public void onLogin(boolean isLogout) {
+        BRLogger.d("onLogin...start...%s", isLogout);
         GPApiFactory.getGPApi().login(getContext(), new IGPUserObsv() {
             /**
              * 当登陆或者自动登录结束时返回给上层的实例。
@@ -219,8 +219,8 @@ public class GuoPanChannel extends WeltaNiaChannel implements BRLifecycleListene
     /**
      * Only logs; the channel's floating button is not changed.
      */
-    public void onFloating(boolean b) {
-        BRLogger.d("onFloating...start...%s", b);
+    public void onFloating(boolean isShow) {
+        BRLogger.d("onFloating...start...%s", isShow);
     }
 
     /**
