@@ -19,9 +19,9 @@ import com.weltania.android.event.BRHttpListener;
 import com.weltania.android.event.BRLifecycleListener;
 import com.weltania.android.event.BRValueListener;
 import com.weltania.android.ui.BRUIFloating;
-import com.weltania.android.ui.i;
-import com.weltania.android.ui.m;
-import com.weltania.android.ui.q;
+import com.weltania.android.ui.BRUIExit;
+import com.weltania.android.ui.BRUILogin;
+import com.weltania.android.ui.BRUIProtocol;
 import com.weltania.android.utils.BRHashMap;
 import com.weltania.android.utils.BRLogger;
 import com.weltania.android.utils.BRShared;
@@ -190,7 +190,7 @@ public class WeltaNiaPlatform {
 
     //显示隐私政策
     public void onProtocol() {
-        new q().a();
+        new BRUIProtocol().a();
     }
 
 
@@ -234,7 +234,7 @@ public class WeltaNiaPlatform {
 
     //SDK登陆接口
     public void onLogin(boolean isLogout) {
-        m.a(isLogout).a();
+        BRUILogin.a(isLogout).a();
     }
 
     //SDK登陆接口数据回调
@@ -265,7 +265,7 @@ public class WeltaNiaPlatform {
 
     //游戏退出调用
     public void onExit() {
-        new i().a();
+        new BRUIExit().a();
     }
 
     //游戏退出调用后回调

@@ -7,7 +7,7 @@ import com.weltania.android.core.a;
 import com.weltania.android.core.b;
 import com.weltania.android.utils.BRShared;
 
-public class q {
+public class BRUIProtocol {
     //显示隐私政策
     public void a() {
         if (BRShared.getInstance().a()) {

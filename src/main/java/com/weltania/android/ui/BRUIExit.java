@@ -6,7 +6,7 @@ import com.weltania.android.bean.WeltaNiaState;
 import com.weltania.android.core.a;
 import com.weltania.android.core.b;
 
-public class i {
+public class BRUIExit {
     //显示退出确认
     public void a() {
         new AlertDialog.Builder(a.b()).setMessage("确定退出游戏？").setCancelable(false)

@@ -10,15 +10,15 @@ import com.weltania.android.core.a;
 import com.weltania.android.core.b;
 import com.weltania.android.utils.BRHashMap;
 
-public class m {
+public class BRUILogin {
     private final boolean isLogout;
 
-    private m(boolean isLogout) {
+    private BRUILogin(boolean isLogout) {
         this.isLogout = isLogout;
     }
 
-    public static m a(boolean isLogout) {
-        return new m(isLogout);
+    public static BRUILogin a(boolean isLogout) {
+        return new BRUILogin(isLogout);
     }
 
     //显示登录框
