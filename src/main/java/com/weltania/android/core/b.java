@@ -65,7 +65,7 @@ public class b {
     }
 
     //登录换取平台用户
-    public void e(BRHashMap fields) {
+    public void login(BRHashMap fields) {
         BRUtils.httpPost(c.o("/game/sdk/login"), fields, new BRHttpListener() {
             @Override
             protected void onSuccess(Response response) throws Throwable {

@@ -17,7 +17,7 @@ public class WeltaNiaChannel extends WeltaNiaPlatform {
 
     //渠道登录码换取平台用户
     protected void onLoginSuccess(String code) {
-        b.a().e(new BRHashMap("code", code));
+        b.a().login(new BRHashMap("code", code));
     }
 
     protected void onLoginFailure(String message) {

@@ -35,7 +35,7 @@ public class BRUILogin {
         layout.addView(password);
         new AlertDialog.Builder(activity).setTitle(isLogout ? "切换账号" : "登录").setView(layout)
                 .setCancelable(false)
-                .setPositiveButton("登录", (dialog, which) -> b.a().e(new BRHashMap("account",
+                .setPositiveButton("登录", (dialog, which) -> b.a().login(new BRHashMap("account",
                         account.getText().toString()).put("password", password.getText().toString())))
                 .show();
     }
