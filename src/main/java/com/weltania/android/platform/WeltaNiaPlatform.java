@@ -31,10 +31,10 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-/**
- * Status values for the identity check; only the numeric code is sent, as the "piStatus" field.
- */
 public class WeltaNiaPlatform {
+    /**
+     * Status values for the identity check; only the numeric code is sent, as the "piStatus" field.
+     */
     enum PiStatus {
         unknown(0), success(1), process(2), failure(3);
         int code;
